@@ -143,7 +143,7 @@ public class SysTools extends ThirdPlatBase {
 		try {
 			PackageManager pm = m_activity.getPackageManager();
 			PackageInfo packInfo = pm.getPackageInfo(m_activity
-					.getPackageName(), 16384);
+					.getPackageName(), PackageManager.GET_CONFIGURATIONS);
 			versionName = packInfo.versionName;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -271,7 +271,7 @@ public class SysTools extends ThirdPlatBase {
 			return;
 		}
 		Intent intent = new Intent();
-		intent.setAction("android.intent.action.VIEW");
+		intent.setAction(Intent.ACTION_VIEW);
 		Uri content_url = Uri.parse(arg_url);
 		intent.setData(content_url);
 		// Uses the activity itself as the context, so no new-task flag is set here.
