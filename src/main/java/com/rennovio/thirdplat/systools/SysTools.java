@@ -160,8 +160,7 @@ public class SysTools extends ThirdPlatBase {
 	public final static String GetSystemClock() {
 		// Time since boot, including deep sleep, truncated to whole seconds: 12345678 ms becomes
 		// "12345".
-		long elase_time = SystemClock.elapsedRealtime() / 1000;
-		return String.valueOf(elase_time);
+		return String.valueOf(SystemClock.elapsedRealtime() / 1000);
 	}
 
 	/**
@@ -272,8 +271,7 @@ public class SysTools extends ThirdPlatBase {
 		}
 		Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_VIEW);
-		Uri content_url = Uri.parse(arg_url);
-		intent.setData(content_url);
+		intent.setData(Uri.parse(arg_url));
 		// Uses the activity itself as the context, so no new-task flag is set here.
 		m_activity.startActivity(intent);
 	}

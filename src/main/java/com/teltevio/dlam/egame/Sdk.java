@@ -48,8 +48,7 @@ public class Sdk extends BaseSdk {
 		// The same device identifier fills all three identity fields. It is "" when SysTools is
 		// unset or the phone has no id.
 		String imei = SysTools.GetIMEI();
-		String json_user_info = new BaseUserInfo().jsonUserInfo(imei, imei, imei, 1);
-		SDKLoginCallback(json_user_info);
+		SDKLoginCallback(new BaseUserInfo().jsonUserInfo(imei, imei, imei, 1));
 	}
 
 
