@@ -22,7 +22,7 @@ import com.rennovio.thirdplat.util.SettingUtil;
 import java.io.File;
 
 /**
- * @Destion 跟系统相关的工具类
+ * @Description 跟系统相关的工具类
  * 
  */
 
